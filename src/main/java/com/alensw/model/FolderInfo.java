@@ -1,0 +1,6 @@
+package com.alensw.model;
+
+public class FolderInfo {
+    public String name;
+    public int count;
+}

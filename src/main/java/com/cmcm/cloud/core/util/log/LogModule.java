@@ -1,0 +1,5 @@
+package com.cmcm.cloud.core.util.log;
+
+public enum LogModule {
+    alone
+}
