@@ -7,6 +7,6 @@ import com.alensw.PicFoldec.QuickApp;
 public class AppContext {
 
     public static Context getContext() {
-        return QuickApp.getInstance().getApplicationContext();
+        return QuickApp.getContext();
     }
 }
