@@ -116,7 +116,7 @@ public class CloudConfig implements Serializable {
                             result.channelConfig.setActive(xml.getAttributeBooleanValue(0, false));
                         }
                         if (tag.equals("number")) {
-                            result.channelConfig.setNumber(xml.next());
+                            result.channelConfig.setNumber(Integer.parseInt(xml.nextText()));
                         }
                         if (tag.equals("feedback")) {
                             // The first attribute sets active and the second sets enabled, so the
@@ -134,7 +134,7 @@ public class CloudConfig implements Serializable {
                             result.cloudSpaceConfig.setActive(xml.getAttributeBooleanValue(0, false));
                         }
                         if (tag.equals("type")) {
-                            result.cloudSpaceConfig.setType(xml.next());
+                            result.cloudSpaceConfig.setType(Integer.parseInt(xml.nextText()));
                         }
                         if (tag.equals("Help")) {
                             result.helpFeature.setActive(xml.getAttributeBooleanValue(0, false));
@@ -159,6 +159,7 @@ public class CloudConfig implements Serializable {
             }
         } catch (Exception e) {
         }
+        xml.close();
 
         return result;
     }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 public class CloudConfigTest extends AppTestBase {
@@ -28,8 +29,10 @@ public class CloudConfigTest extends AppTestBase {
     }
 
     @Test
-    public void featureConfigIsReadFromTheBuildXml() {
+    public void featureConfigIsReadFromTheBuildXml() throws Exception {
         CloudConfig config = CloudConfig.getInstance();
+        assertEquals(200001, value(value(config, "channelConfig"), "number"));
+        assertEquals(1, value(config.getCloudSpaceConfig(), "type"));
         assertTrue(config.getHelpFeature().isActive());
         assertFalse(config.getThirdPartLoginFeature().isActive());
         assertTrue(config.getThirdPartCloudFeature().isActive());
@@ -69,6 +72,13 @@ public class CloudConfigTest extends AppTestBase {
 
         updater.stopUpdates();
         assertNull(shadowOf(alarmManager).peekNextScheduledAlarm());
+    }
+
+    /** A private field's value: the channel number and space type have no getter. */
+    private static Object value(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static void fire(AlarmManager alarmManager) throws Exception {
