@@ -106,7 +106,7 @@ public abstract class AppTestBase {
         return rows;
     }
 
-    private static Field field(Class<?> type, String name) throws Exception {
+    protected static Field field(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field;

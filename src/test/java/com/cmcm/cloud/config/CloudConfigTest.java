@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 public class CloudConfigTest extends AppTestBase {
@@ -31,8 +30,8 @@ public class CloudConfigTest extends AppTestBase {
     @Test
     public void featureConfigIsReadFromTheBuildXml() throws Exception {
         CloudConfig config = CloudConfig.getInstance();
-        assertEquals(200001, value(value(config, "channelConfig"), "number"));
-        assertEquals(1, value(config.getCloudSpaceConfig(), "type"));
+        assertEquals(200001, field(ChannelConfig.class, "number").get(field(CloudConfig.class, "channelConfig").get(config)));
+        assertEquals(1, field(CloudSpaceConfig.class, "type").get(config.getCloudSpaceConfig()));
         assertTrue(config.getHelpFeature().isActive());
         assertFalse(config.getThirdPartLoginFeature().isActive());
         assertTrue(config.getThirdPartCloudFeature().isActive());
@@ -72,13 +71,6 @@ public class CloudConfigTest extends AppTestBase {
 
         updater.stopUpdates();
         assertNull(shadowOf(alarmManager).peekNextScheduledAlarm());
-    }
-
-    /** A private field's value: the channel number and space type have no getter. */
-    private static Object value(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     private static void fire(AlarmManager alarmManager) throws Exception {
