@@ -93,9 +93,9 @@ public class CloudSettings implements PreferenceAccessor {
         return getString("com.cleanmaster.LOGIN_LAST_ADDRESS", defaultString);
     }
 
-    public void setLastReportNetConditionTime(long call) {
+    public void setLastReportNetConditionTime(long time) {
         // The key must stay exactly as spelled, or values saved earlier can no longer be read.
-        putLong("cmcm_cloud_last_report_net_contion_time", call);
+        putLong("cmcm_cloud_last_report_net_contion_time", time);
     }
 
     public long getLastReportNetConditionTime() {

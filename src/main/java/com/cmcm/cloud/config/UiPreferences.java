@@ -32,8 +32,8 @@ public class UiPreferences extends BasePreferences {
         return getBoolean("cmcm_cloud_load_cloud_pic_end", false);
     }
 
-    public void setCloudLoadCloudPicCompleteSuccess(boolean isEnd) {
-        putBoolean("cmcm_cloud_load_cloud_pic_complete_success", isEnd);
+    public void setCloudLoadCloudPicCompleteSuccess(boolean isSuccess) {
+        putBoolean("cmcm_cloud_load_cloud_pic_complete_success", isSuccess);
     }
 
     public boolean isCloudLoadCloudPicCompleteSuccess() {
@@ -105,8 +105,8 @@ public class UiPreferences extends BasePreferences {
      * Write-only in this class. Reading the value back needs the key
      * "pre_success_backup_pic_count".
      */
-    public void setPreSuccessBackupPicCount(int mLastBackUpSuccessPictrueCount) {
-        putInt("pre_success_backup_pic_count", mLastBackUpSuccessPictrueCount);
+    public void setPreSuccessBackupPicCount(int count) {
+        putInt("pre_success_backup_pic_count", count);
     }
 
     public void setRecentPhotoTime(long picAddTime) {

@@ -51,19 +51,19 @@ public class FolderIconReport extends BaseReport {
         long lastSendTime = PreferenceManager.getDefaultSharedPreferences(QuickApp.getContext()).getLong(intervalKey, -1);
         // Taking the absolute value means a clock moved back by less than 24 hours also blocks
         // sending.
-        final long timeEclipse = Math.abs(System.currentTimeMillis() - lastSendTime);
-        if (timeEclipse < REPORT_INTERVAL_MILLIS) {
-            CloudLog.debug(LogModule.alone, "InfocFolderAppIcon within interval, " + timeEclipse);
+        final long elapsed = Math.abs(System.currentTimeMillis() - lastSendTime);
+        if (elapsed < REPORT_INTERVAL_MILLIS) {
+            CloudLog.debug(LogModule.alone, "InfocFolderAppIcon within interval, " + elapsed);
             return;
         }
 
-        FolderIconReport reportDao = new FolderIconReport();
-        reportDao.path = path;
-        reportDao.apkName = apkName;
-        reportDao.isMatch = isMatch;
-        reportDao.isInstalled = isInstalled;
-        reportDao.page = (byte) page;
-        reportDao.send();
+        FolderIconReport report = new FolderIconReport();
+        report.path = path;
+        report.apkName = apkName;
+        report.isMatch = isMatch;
+        report.isInstalled = isInstalled;
+        report.page = (byte) page;
+        report.send();
 
         // The time is saved only after send, using commit for a synchronous write. It is a fresh
         // clock read, taken slightly later than the one checked above.

@@ -16,12 +16,12 @@ public class LocalFuncReport extends BaseReport {
 	 * A new instance per call, so no values carry over between reports.
 	 */
 	public static void report(byte action_type, byte page, String add_service, String share_service) {
-		final LocalFuncReport ing = new LocalFuncReport();
-		ing.set("action_type", action_type);
-		ing.set("page", page);
-		ing.set("add_service", add_service);
-		ing.set("share_service", share_service);
-		ing.send();
+		final LocalFuncReport report = new LocalFuncReport();
+		report.set("action_type", action_type);
+		report.set("page", page);
+		report.set("add_service", add_service);
+		report.set("share_service", share_service);
+		report.send();
 	}
 	
 	@Override

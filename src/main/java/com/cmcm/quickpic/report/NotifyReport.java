@@ -15,20 +15,20 @@ public class NotifyReport extends BaseReport {
      * Action type 1 marks a shown notification.
      */
     public static void reportShown(int notifyType) {
-        NotifyReport reportClass = new NotifyReport();
-        reportClass.setNotifyType(notifyType);
-        reportClass.setActionType(1);
-        reportClass.send();
+        NotifyReport report = new NotifyReport();
+        report.setNotifyType(notifyType);
+        report.setActionType(1);
+        report.send();
     }
 
     /**
      * Action type 2 marks a click, with the same notify type codes as reportShown.
      */
     public static void reportClicked(int notifyType) {
-        NotifyReport reportClass = new NotifyReport();
-        reportClass.setNotifyType(notifyType);
-        reportClass.setActionType(2);
-        reportClass.send();
+        NotifyReport report = new NotifyReport();
+        report.setNotifyType(notifyType);
+        report.setActionType(2);
+        report.send();
     }
 
     @Override
