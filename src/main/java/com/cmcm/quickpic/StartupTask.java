@@ -21,7 +21,6 @@ import com.cmcm.quickpic.report.MediaScanReport;
 import com.cmcm.quickpic.report.ReportScheduler;
 
 import java.util.HashMap;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -58,7 +57,7 @@ public class StartupTask implements Runnable {
         long currentTime = System.currentTimeMillis();
         // Due when at least a day has passed since the stored time. A stored 0 makes it due at
         // once.
-        if (Math.abs(currentTime) - lastReportTime >= AlarmManager.INTERVAL_DAY) {
+        if (currentTime - lastReportTime >= AlarmManager.INTERVAL_DAY) {
             // The time is saved before the thread starts, so a sync that fails still waits a full
             // day before the next attempt.
             UiPreferences.getInstance().setReportCloudSpaceUsageTime(currentTime);
@@ -118,7 +117,7 @@ public class StartupTask implements Runnable {
             final long now = System.currentTimeMillis();
             // The stored time defaults to -1 when never written, so the first eligible run always
             // falls into the reporting branch.
-            if (Math.abs(now) - lastScanTime < ONE_WEEK_MILLIS) {
+            if (now - lastScanTime < ONE_WEEK_MILLIS) {
                 CloudLog.debug(LogModule.alone, "checkToReportMediaScanInfo within one week");
             } else {
                 // The time is stored before the task runs, so a failed scan report is not retried
@@ -138,8 +137,7 @@ public class StartupTask implements Runnable {
     final void reportFolderCounts() {
         try {
             HashMap<String, FolderInfo> folders = QuickApp.folderStore.getFolders();
-            Set<String> keys = folders.keySet();
-            for (String key : keys) {
+            for (String key : folders.keySet()) {
                 FolderInfo item = folders.get(key);
                 MediaScanReport.report(item.name, key, (short) item.count);
             }
@@ -191,34 +189,27 @@ public class StartupTask implements Runnable {
     }
 
     final byte getMainStatus() {
-        byte mainStatus;
         boolean isUploading = UploadManager.getInstance().getUploadingCount() > 0;
         boolean isSpaceAvailable = SpaceBarConfig.getInstance().isShowSpaceBar();
 
         // 1 = space bar hidden, 2 = shown with no uploads, 3 = shown with at least one upload
         // running.
-        mainStatus = (byte) (isSpaceAvailable ? (isUploading ? 3 : 2) : 1);
-        return mainStatus;
+        return (byte) (isSpaceAvailable ? (isUploading ? 3 : 2) : 1);
     }
 
     final byte getCloudStatus() {
-        byte cloudStatus = 1;
         boolean isLogin = CloudAccountManager.getInstance().isLoggedIn();
         // 2 when logged in, 1 otherwise.
-        cloudStatus = (byte) (isLogin ? 2 : 1);
-        return cloudStatus;
+        return (byte) (isLogin ? 2 : 1);
     }
 
     final byte getNetworkStatus() {
-        byte networkStatus;
         boolean isWiFi = NetworkUtil.isWifi(QuickApp.getContext());
         // 2 on Wi-Fi, 1 for every other network state.
-        networkStatus = (byte) (isWiFi ? 2 : 1);
-        return networkStatus;
+        return (byte) (isWiFi ? 2 : 1);
     }
 
     final byte getPushStatus() {
-        byte pushState = 1;
         boolean isShowSpaceBar = SpaceBarConfig.getInstance().isShowSpaceBar();
 
         // Which preference decides depends on whether the space bar is shown. That preference
@@ -226,8 +217,7 @@ public class StartupTask implements Runnable {
         boolean isSpaceBarReverse = isShowSpaceBar
                 ? UiPreferences.getInstance().isHomeCloudSpaceShow()
                 : UiPreferences.getInstance().isCloudGalleryMainEnterSettingShow();
-        pushState = (byte) (isSpaceBarReverse ? 1 : 2);
-        return pushState;
+        return (byte) (isSpaceBarReverse ? 1 : 2);
     }
 
 }

@@ -134,10 +134,9 @@ public class CloudConfigUpdater {
     }
 
     public long getDisableAutobackupNoUseDays(){
-        final String key = "disable_autobackup_no_use_days";
         // Reads the active remote config, falling back to the XML defaults. Returns 0 if the key
         // exists in neither.
-        return FirebaseRemoteConfig.getInstance().getLong(key);
+        return FirebaseRemoteConfig.getInstance().getLong("disable_autobackup_no_use_days");
     }
 
     public boolean isAutobackupDisabledByCloud(){

@@ -185,7 +185,7 @@ public class CloudSettings implements PreferenceAccessor {
     public void setShare1000gbTipsFrom(byte from) {
         // Stored as an int. Any value from -128 to 127 round-trips through the byte cast
         // unchanged.
-        putInt("cmcm_cloud_share_1000gb_tips_from", (int) from);
+        putInt("cmcm_cloud_share_1000gb_tips_from", from);
     }
 
     public byte getShare1000gbTipsFrom() {

@@ -86,7 +86,7 @@ public class FolderIconReport extends BaseReport {
     public static void reportFolderIconVersion(String path, int source) {
         // Version variant: match and installed are both false, and the apk field carries
         // "version=" plus the backup config version.
-        reportFolderIconDetail(path, "version=" + String.valueOf(BackupConfig.getInstance().getVersion()), false, false, source);
+        reportFolderIconDetail(path, "version=" + BackupConfig.getInstance().getVersion(), false, false, source);
     }
 
     private static String buildIntervalKey(String path, int page) {
