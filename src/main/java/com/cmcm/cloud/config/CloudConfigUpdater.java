@@ -32,10 +32,7 @@ public class CloudConfigUpdater {
      */
     String updateAction = "UPDATE_CLOUD_CONFIG";
 
-    /**
-     * 1000 * 60 * 60 = 3,600,000 ms, one hour. The product fits in an int before widening to long.
-     */
-    private long updateIntervalMillis = 1000 * 60 * 60; // Cloud Config Download Duration
+    private long updateIntervalMillis = AlarmManager.INTERVAL_HOUR; // Cloud Config Download Duration
     /**
      * 3600 s is one hour, the same period as the alarm. Cached values younger than this are reused
      * instead of fetched.
